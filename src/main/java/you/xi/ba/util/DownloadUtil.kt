@@ -55,12 +55,13 @@ class DownloadUtil {
                                 val request = Request.Builder().url(sourceUrl).build()
                                 val call = OkHttpClient().newCall(request)
                                 // enqueue runs the request on an OkHttp worker thread. Listener
-                                // calls in onResponse are posted with runOnUiThread so they reach
-                                // the main thread.
+                                // calls are posted with runOnUiThread so they reach the main thread.
                                 call.enqueue(object : Callback {
                                     override fun onFailure(call: Call, e: IOException) {
+                                        activity.runOnUiThread {
                                         listener.fail()
                                         Toast.makeText(App.getContext(), "下载失败", Toast.LENGTH_LONG).show()
+                                        }
                                     }
 
                                     override fun onResponse(call: Call, response: Response) {
@@ -167,8 +168,10 @@ class DownloadUtil {
                                 val call = OkHttpClient().newCall(request)
                                 call.enqueue(object : Callback {
                                     override fun onFailure(call: Call, e: IOException) {
+                                        activity.runOnUiThread {
                                         listener.fail()
                                         Toast.makeText(App.getContext(), "下载失败", Toast.LENGTH_LONG).show()
+                                        }
                                     }
 
                                     override fun onResponse(call: Call, response: Response) {
