@@ -41,18 +41,9 @@ public class SettingsTest {
         SettingActivity settings = openSettings();
         assertEquals("我的", title(settings));
 
-        PrivacyActivity privacy = open(settings, R.id.layoutPrivacy);
-        assertEquals("隐私政策", title(privacy));
-        TextView text = privacy.findViewById(R.id.policy_text);
-        waitUntil(() -> text.length() > 0);
-        assertEquals("隐私政策正文", text.getText().toString());
+        assertPolicyShown(settings, R.id.layoutPrivacy, "隐私政策", "隐私政策正文");
         assertEquals("/m/api/getPolicy?type=0", server.takeRequest().getPath());
-
-        PrivacyActivity agreement = open(settings, R.id.policy);
-        assertEquals("用户协议", title(agreement));
-        TextView agreementText = agreement.findViewById(R.id.policy_text);
-        waitUntil(() -> agreementText.length() > 0);
-        assertEquals("用户协议正文", agreementText.getText().toString());
+        assertPolicyShown(settings, R.id.policy, "用户协议", "用户协议正文");
         assertEquals("/m/api/getPolicy?type=1", server.takeRequest().getPath());
 
         PrivacyActivity refused = open(settings, R.id.layoutPrivacy);
@@ -76,6 +67,15 @@ public class SettingsTest {
         feedback.findViewById(R.id.submit).performClick();
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
+    }
+
+    private static void assertPolicyShown(SettingActivity settings, int row, String title, String served)
+            throws InterruptedException {
+        PrivacyActivity policy = open(settings, row);
+        assertEquals(title, title(policy));
+        TextView text = policy.findViewById(R.id.policy_text);
+        waitUntil(() -> text.length() > 0);
+        assertEquals(served, text.getText().toString());
     }
 
     private static SettingActivity openSettings() {

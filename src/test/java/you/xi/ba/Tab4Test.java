@@ -16,6 +16,7 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hjq.permissions.Permission;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 
 import org.junit.Test;
@@ -84,7 +85,7 @@ public class Tab4Test {
 
     @Test
     public void theMusicPickerListsTheAudioAndOpensThePlayerWithBothPaths() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
         TestSupport.mediaStore("audio", "song.mp3", "rain.mp3");
         PickerVideoActivity1 picker = openMusicPicker();
         RecyclerView list = picker.findViewById(R.id.recycler_picker_video);
@@ -111,7 +112,7 @@ public class Tab4Test {
         assertEquals("未授予权限，无法访问媒体库！",
                 ((TextView) empty.findViewById(R.id.empty_view_title)).getText().toString());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
         PickerVideoActivity1 none = openMusicPicker();
         assertEquals(View.VISIBLE, none.findViewById(R.id.iv_empty).getVisibility());
     }
@@ -181,9 +182,5 @@ public class Tab4Test {
         assertTrue(Long.parseLong(name.replace(".png", "")) >= before);
         assertEquals(4, new File(result[0]).length());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(result[0]));
-    }
-
-    private static final class Permission {
-        static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     }
 }
