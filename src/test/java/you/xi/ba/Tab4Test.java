@@ -1,6 +1,7 @@
 package you.xi.ba;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import java.nio.file.Files;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 import you.xi.ba.activty.MainActivity;
 import you.xi.ba.activty.PickerVideoActivity1;
@@ -63,13 +65,20 @@ public class Tab4Test {
     }
 
     @Test
-    public void aDownloadThatCannotReachItsServerShowsAFailureAndOpensNothing() throws Exception {
+    public void aDownloadThatFailsShowsAFailureLeavesNoFileAndOpensNothing() throws Exception {
+        MockWebServer down = new MockWebServer();
+        String unreachable = down.url("/v.mp4").toString();
+        down.shutdown();
         MockWebServer server = new MockWebServer();
-        String url = server.url("/v.mp4").toString();
-        server.shutdown();
-        MainActivity main = startOnVideoList(url);
-        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(main).getNextStartedActivity());
+        server.enqueue(new MockResponse().setResponseCode(404).setBody("not found"));
+        server.enqueue(new MockResponse().setBody("video bytes").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        for (String url : new String[]{unreachable, server.url("/v.mp4").toString(), server.url("/v.mp4").toString()}) {
+            ShadowToast.reset();
+            MainActivity main = startOnVideoList(url);
+            assertEquals(url, "下载失败", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(main).getNextStartedActivity());
+            assertFalse(new File(App.getContext().audioPath + "神佑释放.mp3").exists());
+        }
     }
 
     private static MainActivity startOnVideoList(String url) throws Exception {
@@ -158,14 +167,27 @@ public class Tab4Test {
     }
 
     @Test
-    public void downloadImgSavesThePictureIntoTheGallery() throws Exception {
+    public void downloadImgSavesThePictureIntoTheGalleryButNotAnErrorPage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[]{(byte) 0x89, 'P', 'N', 'G'})));
         MainActivity main = TestSupport.startMain();
-        String[] result = new String[1];
         long before = System.currentTimeMillis();
-        DownloadUtil.Companion.downloadImg(main, server.url("/p.png").toString(), new DownloadListener() {
+        String saved = downloadImg(main, server.url("/p.png").toString());
+        String name = saved.substring(App.getContext().audioPath.length());
+        assertTrue(saved.startsWith(App.getContext().audioPath) && name.matches("\\d+\\.png"));
+        assertTrue(Long.parseLong(name.replace(".png", "")) >= before);
+        assertEquals(4, new File(saved).length());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved));
+
+        server.enqueue(new MockResponse().setResponseCode(404).setBody("not found"));
+        assertEquals("fail", downloadImg(main, server.url("/p.png").toString()));
+        assertEquals(1, new File(App.getContext().audioPath).list().length);
+    }
+
+    private static String downloadImg(MainActivity main, String url) throws InterruptedException {
+        String[] result = new String[1];
+        DownloadUtil.Companion.downloadImg(main, url, new DownloadListener() {
             @Override
             public void success(String destAddr) {
                 result[0] = destAddr;
@@ -177,10 +199,6 @@ public class Tab4Test {
             }
         });
         waitUntil(() -> result[0] != null);
-        String name = result[0].substring(App.getContext().audioPath.length());
-        assertTrue(result[0].startsWith(App.getContext().audioPath) && name.matches("\\d+\\.png"));
-        assertTrue(Long.parseLong(name.replace(".png", "")) >= before);
-        assertEquals(4, new File(result[0]).length());
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(result[0]));
+        return result[0];
     }
 }

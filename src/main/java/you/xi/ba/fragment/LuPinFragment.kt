@@ -89,7 +89,6 @@ class LuPinFragment : AdFragment() {
                 requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_lz).setImageResource(R.mipmap.kai)
             } else {
                 showVideoAd()
-                doMediaRecorderStart()
             }
         }
     }
@@ -101,8 +100,8 @@ class LuPinFragment : AdFragment() {
     override fun fragmentAdClose() {
         super.fragmentAdClose()
         if (clickView == requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_lz)) {
+            // The recorder starts in luping, once the capture is granted and its display exists.
             doServiceStart()
-            doMediaRecorderStart()
         } else if (clickView == requireView().findViewById<ImageView>(R.id.wode)) {
             startActivity(Intent(context, SettingActivity::class.java))
         }

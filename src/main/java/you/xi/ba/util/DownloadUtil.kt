@@ -74,6 +74,7 @@ class DownloadUtil {
                                         var fos: FileOutputStream? = null
                                         val file = destFile
                                         try {
+                                            if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                                             fos = FileOutputStream(file)
                                             while (troInputStream?.read(buf)
                                                     .also { len = it ?: 0 } != -1
@@ -98,8 +99,9 @@ class DownloadUtil {
                                         } catch (ex: Exception) {
                                             // Any exception while writing or refreshing is
                                             // reported to the listener as fail, on the main
-                                            // thread.
+                                            // thread, and the unfinished file is deleted.
                                             ex.printStackTrace()
+                                            file.delete()
                                             activity.runOnUiThread(Runnable {
                                                 listener.fail()
                                                 Toast.makeText(
@@ -182,7 +184,8 @@ class DownloadUtil {
                                         try {
                                             // Written to the same destAddr that success later
                                             // reports, so the caller receives the path of this
-                                            // file.
+                                            // file. An error answer is a failure, not the file.
+                                            if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                                             fos = FileOutputStream(File(destAddr))
                                             while (troInputStream?.read(buf)
                                                     .also { len = it ?: 0 } != -1
@@ -197,6 +200,8 @@ class DownloadUtil {
                                             })
                                         } catch (ex: Exception) {
                                             ex.printStackTrace()
+                                            // A cut-off file would be taken as done on the next call.
+                                            File(destAddr).delete()
                                             activity.runOnUiThread(Runnable {
                                                 listener.fail()
                                                 Toast.makeText(
