@@ -132,7 +132,7 @@ public class Tab4Test {
         PickerVideoActivity1 picker = Robolectric.buildActivity(PickerVideoActivity1.class, intent).setup().get();
         TestSupport.idle();
         try {
-            waitUntil(() -> picker.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE
+            waitUntil(() -> ((TextView) picker.findViewById(R.id.empty_view_title)).length() > 0
                     || ((RecyclerView) picker.findViewById(R.id.recycler_picker_video)).getAdapter().getItemCount() > 0
                     || picker.findViewById(R.id.iv_empty).getVisibility() == View.VISIBLE);
         } catch (InterruptedException e) {
