@@ -33,15 +33,14 @@ class PickerMediaActivity : BaseActivity() {
 
         // A missing options extra falls back to a default PickerMediaParameter, so the type and
         // limits below are never read from a null object.
-        pickerMediaParameter = intent.getParcelableExtra<PickerMediaParameter>("PickerMediaOptions") ?: PickerMediaParameter()
-        // type 1 = pictures, 2 = videos, anything else = audio
+        pickerMediaParameter = intent.getParcelableExtra<PickerMediaParameter>(PickerMediaParameter.PICKER_MEDIA) ?: PickerMediaParameter()
         title = when (pickerMediaParameter.type) {
-            1 -> "图片"
-            2 -> "视频"
+            PickerMediaParameter.TYPE_PICTURE -> "图片"
+            PickerMediaParameter.TYPE_VIDEO -> "视频"
             else -> "音频"
         }
         topBar.setTitle("选择$title")
-        val list = intent.getParcelableArrayListExtra<MediaModel>("PickerMedia")
+        val list = intent.getParcelableArrayListExtra<MediaModel>(PickerMediaParameter.PICKER_MEDIA_DATA)
         // Null and empty preselection take the same path. Only a non-empty list is passed to the
         // adapter as its third argument.
         adapter = if (list == null || list.isEmpty()) {
@@ -53,7 +52,7 @@ class PickerMediaActivity : BaseActivity() {
             override fun maxPickerPrompt() {
                 // Pictures are counted with "张"; videos and audio use "个". The same rule is
                 // repeated in nextStep.
-                val unit = if (pickerMediaParameter.type == 1) "张" else "个"
+                val unit = if (pickerMediaParameter.type == PickerMediaParameter.TYPE_PICTURE) "张" else "个"
                 showNormalTip(topBar, "最多${pickerMediaParameter.max}$unit$title")
             }
         })
@@ -100,8 +99,8 @@ class PickerMediaActivity : BaseActivity() {
 
     private fun loadData() {
         when (pickerMediaParameter.type) {
-            1 -> loadPic()
-            2 -> loadVideo()
+            PickerMediaParameter.TYPE_PICTURE -> loadPic()
+            PickerMediaParameter.TYPE_VIDEO -> loadVideo()
             else -> loadAudio()
         }
     }
@@ -153,15 +152,14 @@ class PickerMediaActivity : BaseActivity() {
             return
         }
         if (adapter.getCheckModels().size < pickerMediaParameter.min) {
-            val unit = if (pickerMediaParameter.type == 1) "张" else "个"
+            val unit = if (pickerMediaParameter.type == PickerMediaParameter.TYPE_PICTURE) "张" else "个"
             showNormalTip(topBar, "最少${pickerMediaParameter.min}$unit$title")
             return
         }
         val intent = Intent()
-        // The result reuses the "PickerMediaOptions" key and result code 1000. The caller must
-        // read both exactly.
-        intent.putExtra("PickerMediaOptions", adapter.getCheckModels() as Serializable)
-        setResult(1000, intent)
+        // The result reuses the PICKER_MEDIA key, which PickerMediaContract reads.
+        intent.putExtra(PickerMediaParameter.PICKER_MEDIA, adapter.getCheckModels() as Serializable)
+        setResult(PickerMediaParameter.RESULT_OK, intent)
         finish()
     }
 

@@ -53,7 +53,7 @@ public class PickerMediaParameter implements Parcelable {
     /**
      * 资源选取成功
      */
-    public static final int RESULT_OK = 0x03E8;
+    public static final int RESULT_OK = 1000;
 
 
     public int getType() {
