@@ -38,9 +38,9 @@ class DownloadUtil {
                         if (allGranted) {
                             // Creates the target folder, including any missing parents, before a
                             // file is written there.
-                            val fnew = File(App.getContext().audioPath)
-                            if (!fnew.exists()) {
-                                fnew.mkdirs()
+                            val folder = File(App.getContext().audioPath)
+                            if (!folder.exists()) {
+                                folder.mkdirs()
                             }
                             val fileName = System.currentTimeMillis().toString() + ".png"
                             //既是本地文件地址，也是下载完成后的跳转地址
@@ -50,7 +50,7 @@ class DownloadUtil {
                             // network request.
                             if (destFile.exists()) {
                                 //文件已存在
-                                activity.runOnUiThread(Runnable { listener.success(destAddr) })
+                                activity.runOnUiThread { listener.success(destAddr) }
                             } else {
                                 val request = Request.Builder().url(sourceUrl).build()
                                 val call = OkHttpClient().newCall(request)
@@ -70,13 +70,12 @@ class DownloadUtil {
                                         // each read are written.
                                         val buf = ByteArray(2048)
                                         var len = 0
-                                        var troInputStream = response.body?.byteStream()
+                                        var inputStream = response.body?.byteStream()
                                         var fos: FileOutputStream? = null
-                                        val file = destFile
                                         try {
                                             if (!response.isSuccessful) throw IOException("HTTP " + response.code)
-                                            fos = FileOutputStream(file)
-                                            while (troInputStream?.read(buf)
+                                            fos = FileOutputStream(destFile)
+                                            while (inputStream?.read(buf)
                                                     .also { len = it ?: 0 } != -1
                                             ) {
                                                 fos.write(buf, 0, len)
@@ -88,21 +87,21 @@ class DownloadUtil {
                                             //下载完成，发送图库刷新图片
                                             FileUtil.refreshBitmap2System(
                                                 activity,
-                                                file,
+                                                destFile,
                                                 fileName
                                             )
-                                            activity.runOnUiThread(Runnable {
+                                            activity.runOnUiThread {
                                                 listener.success(
                                                     destAddr
                                                 )
-                                            })
+                                            }
                                         } catch (ex: Exception) {
                                             // Any exception while writing or refreshing is
                                             // reported to the listener as fail, on the main
                                             // thread, and the unfinished file is deleted.
                                             ex.printStackTrace()
-                                            file.delete()
-                                            activity.runOnUiThread(Runnable {
+                                            destFile.delete()
+                                            activity.runOnUiThread {
                                                 listener.fail()
                                                 Toast.makeText(
                                                     App.getContext(),
@@ -110,12 +109,12 @@ class DownloadUtil {
                                                     Toast.LENGTH_LONG
                                                 )
                                                     .show()
-                                            })
+                                            }
                                         } finally {
                                             // Each stream is closed in its own try, so a failing
                                             // close on one still lets the other close.
                                             try {
-                                                troInputStream?.close()
+                                                inputStream?.close()
                                             } catch (ex: IOException) {
                                                 ex.printStackTrace()
                                             }
@@ -152,19 +151,19 @@ class DownloadUtil {
                         allGranted: Boolean
                     ) {
                         if (allGranted) {
-                            val fnew = File(App.getContext().audioPath)
-                            if (!fnew.exists()) {
-                                fnew.mkdirs()
+                            val folder = File(App.getContext().audioPath)
+                            if (!folder.exists()) {
+                                folder.mkdirs()
                             }
-                            val s = String.format("%s.mp3", title)
+                            val fileName = String.format("%s.mp3", title)
                             //既是本地文件地址，也是下载完成后的跳转地址
-                            val destAddr = App.getContext().audioPath + s
+                            val destAddr = App.getContext().audioPath + fileName
                             val destFile = File(destAddr)
                             // The name depends only on title, so downloading the same title again
                             // returns the file already on disk.
                             if (destFile.exists()) {
                                 //文件已存在
-                                activity.runOnUiThread(Runnable { listener.success(destAddr) })
+                                activity.runOnUiThread { listener.success(destAddr) }
                             } else {
                                 val request = Request.Builder().url(sourceUrl).build()
                                 val call = OkHttpClient().newCall(request)
@@ -179,30 +178,30 @@ class DownloadUtil {
                                     override fun onResponse(call: Call, response: Response) {
                                         val buf = ByteArray(2048)
                                         var len = 0
-                                        var troInputStream = response.body?.byteStream()
+                                        var inputStream = response.body?.byteStream()
                                         var fos: FileOutputStream? = null
                                         try {
                                             // Written to the same destAddr that success later
                                             // reports, so the caller receives the path of this
                                             // file. An error answer is a failure, not the file.
                                             if (!response.isSuccessful) throw IOException("HTTP " + response.code)
-                                            fos = FileOutputStream(File(destAddr))
-                                            while (troInputStream?.read(buf)
+                                            fos = FileOutputStream(destFile)
+                                            while (inputStream?.read(buf)
                                                     .also { len = it ?: 0 } != -1
                                             ) {
                                                 fos.write(buf, 0, len)
                                             }
                                             fos.flush()
-                                            activity.runOnUiThread(Runnable {
+                                            activity.runOnUiThread {
                                                 listener.success(
                                                     destAddr
                                                 )
-                                            })
+                                            }
                                         } catch (ex: Exception) {
                                             ex.printStackTrace()
                                             // A cut-off file would be taken as done on the next call.
-                                            File(destAddr).delete()
-                                            activity.runOnUiThread(Runnable {
+                                            destFile.delete()
+                                            activity.runOnUiThread {
                                                 listener.fail()
                                                 Toast.makeText(
                                                     App.getContext(),
@@ -210,10 +209,10 @@ class DownloadUtil {
                                                     Toast.LENGTH_LONG
                                                 )
                                                     .show()
-                                            })
+                                            }
                                         } finally {
                                             try {
-                                                troInputStream?.close()
+                                                inputStream?.close()
                                             } catch (ex: IOException) {
                                                 ex.printStackTrace()
                                             }
