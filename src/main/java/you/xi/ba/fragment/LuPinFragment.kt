@@ -34,7 +34,7 @@ class LuPinFragment : AdFragment() {
      * True from doServiceStart until a recording is saved or luping gets null data; permissionSuc
      * reads it to decide whether a tap on qib_lz stops or starts recording.
      */
-    private var isdd //判断是否正在录制
+    private var isRecording //判断是否正在录制
             = false
 
     override fun getLayoutId(): Int {
@@ -49,8 +49,8 @@ class LuPinFragment : AdFragment() {
         initView()
         requireView().findViewById<ImageView>(R.id.wode)
             .setOnClickListener(object : View.OnClickListener{
-                override fun onClick(p0: View?) {
-                    clickView = p0
+                override fun onClick(v: View?) {
+                    clickView = v
                     showVideoAd()
                 }
 
@@ -61,8 +61,8 @@ class LuPinFragment : AdFragment() {
     private fun initView() {
         requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_lz)
             .setOnClickListener(object : View.OnClickListener{
-                override fun onClick(p0: View?) {
-                    clickView = p0
+                override fun onClick(v: View?) {
+                    clickView = v
                     // RECORD_AUDIO is requested because luping creates the virtual display with
                     // audio capture turned on.
                     getPermission(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
@@ -80,8 +80,8 @@ class LuPinFragment : AdFragment() {
         // This is a reference comparison, so clickView must be the exact view instance from this
         // layout, as set in the click listener.
         if (clickView == requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_lz)) {
-            Log.d("LuPinFragment", "qib_lz = " + isdd)
-            if (isdd) {
+            Log.d("LuPinFragment", "qib_lz = " + isRecording)
+            if (isRecording) {
                 requireView().findViewById<Chronometer>(R.id.c_time).stop()
                 // Resetting base makes the stopped chronometer show zero again.
                 requireView().findViewById<Chronometer>(R.id.c_time).base = SystemClock.elapsedRealtime()
@@ -149,7 +149,7 @@ class LuPinFragment : AdFragment() {
             requireView().findViewById<Chronometer>(R.id.c_time).start()
         } else {
             Log.d("LuPinFragment", "luping 停止屏幕录制")
-            isdd = false
+            isRecording = false
             doServiceStop()
             MediaProjectionHelper.getInstance().stopMediaRecorder()
         }
@@ -158,7 +158,7 @@ class LuPinFragment : AdFragment() {
     //开启服务
     private fun doServiceStart() {
         // Set before the service starts so that the next tap on qib_lz is treated as a stop.
-        isdd = true
+        isRecording = true
         MediaProjectionHelper.getInstance().startService(requireActivity())
     }
 
@@ -185,7 +185,7 @@ class LuPinFragment : AdFragment() {
                     val name = App.getContext().videoPath + "/vid_" + ImageUtils.getTimeStamp() + ".mp4"
                     FileUtils.copyFile(file.absolutePath, name)
                     MediaUtils.refreshSystemMedia(context, name)
-                    isdd = false
+                    isRecording = false
                     FileUtils.delFile(file.absolutePath)
                     Toast.makeText(context, "录屏已保存！", Toast.LENGTH_SHORT).show()
                 }

@@ -11,7 +11,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
 import you.xi.ba.R
 import you.xi.ba.base.BaseFragment
-import you.xi.ba.entity.MediaModel
 import you.xi.ba.entity.PickerMediaParameter
 import you.xi.ba.entity.PickerMediaResutl
 import you.xi.ba.view.PickerMediaContract
@@ -39,7 +38,7 @@ class TestFragment: BaseFragment() {
                         // shown.
                         1 -> showNormalTip(
                             requireView().findViewById(R.id.topBar),
-                            (resutl.resultData[0] as MediaModel).path
+                            resutl.resultData[0].path
                         )
                         2 -> showNormalTip(
                             requireView().findViewById(R.id.topBar),
@@ -66,22 +65,22 @@ class TestFragment: BaseFragment() {
     override fun initKotlinWidget() {
         requireView().findViewById<QMUITopBarLayout>(R.id.topBar).setTitle(R.string.app_name)
         requireView().findViewById<Button>(R.id.btn_picker1).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 pickerMeida?.launch(PickerMediaParameter().picture().requestCode(1))
             }
         })
         requireView().findViewById<Button>(R.id.btn_picker2).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 pickerMeida?.launch(PickerMediaParameter().picture().max(9).requestCode(2))
             }
         })
         requireView().findViewById<Button>(R.id.btn_picker3).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 pickerMeida?.launch(PickerMediaParameter().video().max(9).requestCode(3))
             }
         })
         requireView().findViewById<Button>(R.id.btn_picker4).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 pickerMeida?.launch(PickerMediaParameter().audio().max(9).requestCode(4))
             }
         })
